@@ -1,0 +1,9 @@
+// A plain stand-in for Minecraft 1.8.9's movement input, not the game.
+package net.minecraft.util;
+
+public class MovementInput
+{
+    public float field_78902_a;
+    public float field_78900_b;
+    public boolean field_78901_c;
+}

@@ -19,7 +19,6 @@ import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
-import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -632,7 +631,7 @@ public final class SafeWalkController
         // Rounds yaw to the nearest quarter turn. "& 3" also wraps negative values. For example,
         // yaw -90 gives floor(-0.5) = -1, and -1 & 3 = 3, which is EAST. Yaw 100 gives floor(1.61)
         // = 1, which is WEST.
-        int index = (int)Math.floor((double)(yaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int index = (int)Math.floor(yaw * 4.0F / 360.0F + 0.5D) & 3;
 
         if (index == 1)
         {
@@ -676,7 +675,7 @@ public final class SafeWalkController
         }
 
         // True for air, or for any block whose func_176200_f returns true.
-        Block block = ((World)world).func_180495_p(pos).func_177230_c();
+        Block block = world.func_180495_p(pos).func_177230_c();
         return block == Blocks.field_150350_a || block.func_176200_f(world, pos);
     }
 
@@ -690,7 +689,7 @@ public final class SafeWalkController
         }
 
         // Clickable means not air, not replaceable, and func_76220_a is true for its material.
-        Block block = ((World)world).func_180495_p(pos).func_177230_c();
+        Block block = world.func_180495_p(pos).func_177230_c();
 
         return block != Blocks.field_150350_a
                 && !block.func_176200_f(world, pos)

@@ -47,13 +47,13 @@ public final class SafeWalkCommand extends CommandBase {
         String action = args[0].toLowerCase();
         if ("mode".equals(action)) {
             SafeWalkMode mode = config.cycleMode();
-            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.mode", new Object[0]) + ": " + EnumChatFormatting.WHITE + mode.getDisplayName()));
+            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.mode") + ": " + EnumChatFormatting.WHITE + mode.getDisplayName()));
             return;
         }
 
         if ("autoclick".equals(action)) {
             boolean enabled = config.toggleAutoClick();
-            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.autoclick", new Object[0]) + ": " + formatState(enabled)));
+            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.autoclick") + ": " + formatState(enabled)));
             return;
         }
 
@@ -67,20 +67,20 @@ public final class SafeWalkCommand extends CommandBase {
                 sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Forward length must be 1, 2, or 3."));
                 return;
             }
-            int saved = config.setForwardLength(length.intValue());
+            int saved = config.setForwardLength(length);
             sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + "Forward length: " + EnumChatFormatting.WHITE + saved));
             return;
         }
 
         if ("jump".equals(action)) {
             boolean enabled = config.toggleDisableOnJump();
-            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.disableOnJump", new Object[0]) + ": " + formatState(enabled)));
+            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.disableOnJump") + ": " + formatState(enabled)));
             return;
         }
 
         if ("fall".equals(action)) {
             boolean enabled = config.toggleDisableOnFall();
-            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.disableOnFall", new Object[0]) + ": " + formatState(enabled)));
+            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA + I18n.func_135052_a("safewalk.command.disableOnFall") + ": " + formatState(enabled)));
             return;
         }
 
@@ -96,13 +96,13 @@ public final class SafeWalkCommand extends CommandBase {
 
     private String formatState(boolean enabled) {
         return enabled
-            ? EnumChatFormatting.GREEN + I18n.func_135052_a("safewalk.state.on", new Object[0])
-            : EnumChatFormatting.RED + I18n.func_135052_a("safewalk.state.off", new Object[0]);
+            ? EnumChatFormatting.GREEN + I18n.func_135052_a("safewalk.state.on")
+            : EnumChatFormatting.RED + I18n.func_135052_a("safewalk.state.off");
     }
 
     private void sendHelp(ICommandSender sender) {
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA
-            + I18n.func_135052_a("safewalk.command.help.header", new Object[] { "beta-9.0", "Example_Maker" })));
+            + I18n.func_135052_a("safewalk.command.help.header", "beta-9.0", "Example_Maker")));
         sendHelpLine(sender, "/SW /SafeWalk /SB /SpeedBuilding", "safewalk.command.help.base");
         sendHelpLine(sender, "/Sw mode", "safewalk.command.help.mode");
         sendHelpLine(sender, "/Sw autoclick", "safewalk.command.help.autoclick");
@@ -112,7 +112,7 @@ public final class SafeWalkCommand extends CommandBase {
     }
 
     private void sendHelpLine(ICommandSender sender, String command, String translationKey) {
-        sender.func_145747_a(new ChatComponentText(EnumChatFormatting.WHITE + command + "  " + EnumChatFormatting.GRAY + I18n.func_135052_a(translationKey, new Object[0])));
+        sender.func_145747_a(new ChatComponentText(EnumChatFormatting.WHITE + command + "  " + EnumChatFormatting.GRAY + I18n.func_135052_a(translationKey)));
     }
 
     private Integer parseForwardLength(String rawValue) {
@@ -121,7 +121,7 @@ public final class SafeWalkCommand extends CommandBase {
             if (parsed < 1 || parsed > 3) {
                 return null;
             }
-            return Integer.valueOf(parsed);
+            return parsed;
         } catch (NumberFormatException ignored) {
             return null;
         }

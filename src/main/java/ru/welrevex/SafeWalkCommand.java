@@ -102,7 +102,7 @@ public final class SafeWalkCommand extends CommandBase {
 
     private void sendHelp(ICommandSender sender) {
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.AQUA
-            + I18n.func_135052_a("safewalk.command.help.header", "beta-9.0", "Example_Maker")));
+            + I18n.func_135052_a("safewalk.command.help.header", SafeWalkMod.VERSION, "Example_Maker")));
         sendHelpLine(sender, "/SW /SafeWalk /SB /SpeedBuilding", "safewalk.command.help.base");
         sendHelpLine(sender, "/Sw mode", "safewalk.command.help.mode");
         sendHelpLine(sender, "/Sw autoclick", "safewalk.command.help.autoclick");

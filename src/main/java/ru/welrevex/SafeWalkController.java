@@ -744,7 +744,7 @@ public final class SafeWalkController
 
     private boolean isWithinPlaceReach(BlockPos pos)
     {
-        // 25 squared is 5 blocks, measured from the eyes to the block centre.
+        // 25 is 5 blocks squared, measured from the eyes to the block centre.
         return this.distanceSq(pos) <= MAX_PLACE_DISTANCE_SQ;
     }
 
